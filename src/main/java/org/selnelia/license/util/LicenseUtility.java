@@ -40,10 +40,7 @@ public class LicenseUtility {
             if (ni == null) {
                 return null;
             }
-            byte[] mac = ni.getHardwareAddress();
-            if (mac == null) return null;
-
-            return mac;
+            return ni.getHardwareAddress();
         } catch (UnknownHostException | SocketException ex) {
             ex.printStackTrace();
         }
